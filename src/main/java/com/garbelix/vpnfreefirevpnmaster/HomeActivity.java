@@ -89,7 +89,7 @@ public class HomeActivity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        intent=new Intent(HomeActivity.this,TermActivity.class);
+                        intent=new Intent(HomeActivity.this,PrivacyActivity.class);
                         if(ggInterstitialAd.isAdLoaded())
                         {
                             ggInterstitialAd.show();
