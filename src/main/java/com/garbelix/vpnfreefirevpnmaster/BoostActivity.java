@@ -29,6 +29,8 @@ public class BoostActivity extends AppCompatActivity {
      * starts.
      */
     int i = 1;
+    /** The running scan or boost timer, cancelled before another starts and when the screen goes. */
+    CountDownTimer timer;
     GGAdview ggAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +82,8 @@ public class BoostActivity extends AppCompatActivity {
                         i=1;
                         // 2000 ms at 100 ms per tick gives at most 20 ticks. Frames 1 to 19 fill
                         // them, and any later tick matches no branch, so the last image stays.
-                        new CountDownTimer(2000, 100) {
+                        if (timer!=null) timer.cancel();
+                        timer=new CountDownTimer(2000, 100) {
                             public void onTick(long millisUntilFinished) {
                                 // i 1 to 18 cycle m1 to m6 three times. i 19 shows r1, the first
                                 // boost frame, to lead into the next step.
@@ -146,7 +149,8 @@ public class BoostActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         // Restart at frame 1, because the scan timer left the counter past 19.
                         i=1;
-                        new CountDownTimer(2000, 100) {
+                        if (timer!=null) timer.cancel();
+                        timer=new CountDownTimer(2000, 100) {
                             public void onTick(long millisUntilFinished) {
                                 // One image per tick, r1 to r19 in order.
                                 if (i==1)
@@ -210,8 +214,9 @@ public class BoostActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the interstitial created in lodad.
+        // Releases the interstitial created in lodad and stops a running animation.
         ggInterstitialAd.destroy();
+        if (timer!=null) timer.cancel();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class LocationActivity extends AppCompatActivity {
         tracks.add(new Server("Sweden", Utils.getImgURL(R.drawable.sweden), "sweden.ovpn", "vpn", "vpn"));
 
 
-        tracks.add(new Server("Taiwan", Utils.getImgURL(R.drawable.sweden), "Taiwan1.ovpn", "vpn", "vpn"));
+        tracks.add(new Server("Taiwan", Utils.getImgURL(R.drawable.taiwan), "Taiwan1.ovpn", "vpn", "vpn"));
 
         tracks.add(new Server("Korea1", Utils.getImgURL(R.drawable.korea), "Korea1.ovpn", "vpn", "vpn"));
         tracks.add(new Server("Korea2", Utils.getImgURL(R.drawable.korea), "Korea2.ovpn", "vpn", "vpn"));
@@ -165,11 +165,11 @@ public class LocationActivity extends AppCompatActivity {
     }
 
     /**
-     * Creates the interstitial with Data.adid1. The listener is set before loadAd so that no load
+     * Creates the interstitial with Data.adid2. The listener is set before loadAd so that no load
      * event arrives without a handler.
      */
     void lodad() {
-        ggInterstitialAd = new GGInterstitialAd(this, Data.adid1);
+        ggInterstitialAd = new GGInterstitialAd(this, Data.adid2);
         GGInterstitialEventsListener ggInterstitialEventsListener = new GGInterstitialEventsListener() {
 
             @Override

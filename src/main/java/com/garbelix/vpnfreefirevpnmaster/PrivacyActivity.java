@@ -51,7 +51,7 @@ public class PrivacyActivity extends AppCompatActivity {
     }
 
     void lodad() {
-        ggInterstitialAd = new GGInterstitialAd(this, Data.adid1);
+        ggInterstitialAd = new GGInterstitialAd(this, Data.adid2);
         GGInterstitialEventsListener ggInterstitialEventsListener = new GGInterstitialEventsListener() {
 
             @Override

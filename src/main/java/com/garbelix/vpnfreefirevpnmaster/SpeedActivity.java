@@ -30,6 +30,8 @@ public class SpeedActivity extends AppCompatActivity {
      * One-based index of the next animation frame. Only values 1 to 19 map to a drawable.
      */
     int i=1;
+    /** The running test timer, cancelled before another starts and when the screen goes. */
+    CountDownTimer timer;
     GGInterstitialAd ggInterstitialAd;
     GGAdview ggAdView;
     @Override
@@ -83,7 +85,8 @@ public class SpeedActivity extends AppCompatActivity {
                 i=1;
                 // 2000 ms at 100 ms intervals gives about 20 ticks. Frames t1 to t19 take the
                 // first 19, and any later tick with i above 19 leaves the last frame in place.
-                new CountDownTimer(2000, 100) {
+                if (timer != null) timer.cancel();
+                timer = new CountDownTimer(2000, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         // called every 100 milliseconds to step through the animation frames
@@ -203,6 +206,7 @@ if(i==1)
     protected void onDestroy() {
         super.onDestroy();
         ggInterstitialAd.destroy();
+        if (timer != null) timer.cancel();
     }
 
     /**
@@ -218,7 +222,7 @@ if(i==1)
     }
 
     void lodad() {
-        // This screen uses Data.adid2, while the location and privacy screens use Data.adid1.
+        // Data.adid2 is the interstitial unit id.
         ggInterstitialAd = new GGInterstitialAd(this, Data.adid2);
         GGInterstitialEventsListener ggInterstitialEventsListener = new GGInterstitialEventsListener() {
 
