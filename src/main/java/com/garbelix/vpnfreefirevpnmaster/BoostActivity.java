@@ -38,7 +38,7 @@ public class BoostActivity extends AppCompatActivity {
         setContentView(R.layout.activity_boost);
         // Runs first so ggInterstitialAd is assigned before onBackPressed or onDestroy use it,
         // since neither checks for null.
-        lodad();
+        loadInterstitial();
         ggAdView = (GGAdview) findViewById(R.id.ggAdView);
         ggAdView.loadAd(new AdLoadCallback() {
             @Override
@@ -214,7 +214,7 @@ public class BoostActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the interstitial created in lodad and stops a running animation.
+        // Releases the interstitial created in loadInterstitial and stops a running animation.
         ggInterstitialAd.destroy();
         if (timer!=null) timer.cancel();
     }
@@ -234,7 +234,7 @@ public class BoostActivity extends AppCompatActivity {
     }
 
     // Loads the interstitial; closing it reloads the ad and finishes the activity
-    void lodad()
+    void loadInterstitial()
     {
         // adid2 is the interstitial unit id.
         ggInterstitialAd= new GGInterstitialAd(BoostActivity.this,Data.adid2);

@@ -32,7 +32,7 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         // Runs before the listeners are set so ggInterstitialAd exists when a card is tapped or
         // the activity is destroyed.
-        lodad();
+        loadInterstitial();
         ggAdView = (GGAdview) findViewById(R.id.ggAdView);
         ggAdView.loadAd(new AdLoadCallback() {
             @Override
@@ -179,12 +179,12 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the interstitial created in lodad.
+        // Releases the interstitial created in loadInterstitial.
         ggInterstitialAd.destroy();
     }
 
     // Loads the interstitial; closing it reloads the ad and opens the pending screen
-    void lodad()
+    void loadInterstitial()
     {
         // adid2 is the interstitial unit id.
         ggInterstitialAd= new GGInterstitialAd(HomeActivity.this,Data.adid2);

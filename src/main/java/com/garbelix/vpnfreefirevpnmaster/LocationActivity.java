@@ -47,7 +47,7 @@ public class LocationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_location);
         // onDestroy and onBackPressed use ggInterstitialAd without a null check, so it is created
         // first thing in onCreate.
-        lodad();
+        loadInterstitial();
         ggAdView = findViewById(R.id.ggAdView);
         // The banner callbacks only log. A failed load leaves the banner empty and does not affect
         // the server list.
@@ -168,7 +168,7 @@ public class LocationActivity extends AppCompatActivity {
      * Creates the interstitial with Data.adid2. The listener is set before loadAd so that no load
      * event arrives without a handler.
      */
-    void lodad() {
+    void loadInterstitial() {
         ggInterstitialAd = new GGInterstitialAd(this, Data.adid2);
         GGInterstitialEventsListener ggInterstitialEventsListener = new GGInterstitialEventsListener() {
 

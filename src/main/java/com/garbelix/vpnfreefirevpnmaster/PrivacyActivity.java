@@ -24,7 +24,7 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy);
         // Created before anything else because onDestroy and onBackPressed dereference
         // ggInterstitialAd unconditionally.
-        lodad();
+        loadInterstitial();
         webview = findViewById(R.id.webview);
         // JavaScript is enabled so the hosted page's scripts can run.
         webview.getSettings().setJavaScriptEnabled(true);
@@ -50,7 +50,7 @@ public class PrivacyActivity extends AppCompatActivity {
         }
     }
 
-    void lodad() {
+    void loadInterstitial() {
         ggInterstitialAd = new GGInterstitialAd(this, Data.adid2);
         GGInterstitialEventsListener ggInterstitialEventsListener = new GGInterstitialEventsListener() {
 

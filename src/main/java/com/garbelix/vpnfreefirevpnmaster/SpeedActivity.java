@@ -41,7 +41,7 @@ public class SpeedActivity extends AppCompatActivity {
 
         // onDestroy and onBackPressed dereference ggInterstitialAd, so it is created before the
         // views are wired up.
-        lodad();
+        loadInterstitial();
         ggAdView = findViewById(R.id.ggAdView);
         ggAdView.loadAd(new AdLoadCallback() {
             @Override
@@ -221,7 +221,7 @@ if(i==1)
         }
     }
 
-    void lodad() {
+    void loadInterstitial() {
         // Data.adid2 is the interstitial unit id.
         ggInterstitialAd = new GGInterstitialAd(this, Data.adid2);
         GGInterstitialEventsListener ggInterstitialEventsListener = new GGInterstitialEventsListener() {
