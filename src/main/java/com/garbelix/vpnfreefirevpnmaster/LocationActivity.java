@@ -31,9 +31,9 @@ import java.util.List;
  * that server as the default and updates the header in place.
  */
 public class LocationActivity extends AppCompatActivity {
-    private TrackAdpater trackAdpater;
-    private RecyclerView recyclerView2;
-    private List<Server> tracks;
+    private ServerAdapter serverAdapter;
+    private RecyclerView recyclerView;
+    private List<Server> servers;
     private SharedPreference preference;
     Server server;
     private TextView name;
@@ -79,7 +79,7 @@ public class LocationActivity extends AppCompatActivity {
         });
 
 
-        recyclerView2 = (RecyclerView) findViewById(R.id.recycler_view2);
+        recyclerView = findViewById(R.id.recycler_view2);
         name = findViewById(R.id.name);
         img = findViewById(R.id.img);
         preference = new SharedPreference(LocationActivity.this);
@@ -92,56 +92,56 @@ public class LocationActivity extends AppCompatActivity {
                 .into(img);
         // The list is rebuilt on every onCreate and is shown in insertion order. Only the server
         // the user picks is persisted, through preference.
-        tracks = new ArrayList<Server>();
-        tracks.add(new Server("Japan", Utils.getImgURL(R.drawable.japan), "japan.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 1", Utils.getImgURL(R.drawable.japan), "Japan1.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 2", Utils.getImgURL(R.drawable.japan), "Japan2.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 3", Utils.getImgURL(R.drawable.japan), "Japan3.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 4", Utils.getImgURL(R.drawable.japan), "Japan4.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 5", Utils.getImgURL(R.drawable.japan), "Japan6.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 6", Utils.getImgURL(R.drawable.japan), "Japan7.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 7", Utils.getImgURL(R.drawable.japan), "Japan8.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 8", Utils.getImgURL(R.drawable.japan), "Japan9.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Japan 9", Utils.getImgURL(R.drawable.japan), "Japan10.ovpn", "vpn", "vpn"));
+        servers = new ArrayList<Server>();
+        servers.add(new Server("Japan", Utils.getImgURL(R.drawable.japan), "japan.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 1", Utils.getImgURL(R.drawable.japan), "Japan1.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 2", Utils.getImgURL(R.drawable.japan), "Japan2.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 3", Utils.getImgURL(R.drawable.japan), "Japan3.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 4", Utils.getImgURL(R.drawable.japan), "Japan4.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 5", Utils.getImgURL(R.drawable.japan), "Japan6.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 6", Utils.getImgURL(R.drawable.japan), "Japan7.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 7", Utils.getImgURL(R.drawable.japan), "Japan8.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 8", Utils.getImgURL(R.drawable.japan), "Japan9.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Japan 9", Utils.getImgURL(R.drawable.japan), "Japan10.ovpn", "vpn", "vpn"));
 
-        tracks.add(new Server("United States", Utils.getImgURL(R.drawable.usa_flag), "us.ovpn", "freeopenvpn", "YOUR_VPN_PASSWORD"));
-        tracks.add(new Server("United States 1", Utils.getImgURL(R.drawable.usa_flag), "US1.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("United States 2", Utils.getImgURL(R.drawable.usa_flag), "US2.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("United States 3", Utils.getImgURL(R.drawable.usa_flag), "US3.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("United States 4", Utils.getImgURL(R.drawable.usa_flag), "US4.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("United States 5", Utils.getImgURL(R.drawable.usa_flag), "US5.ovpn", "vpn", "vpn"));
+        servers.add(new Server("United States", Utils.getImgURL(R.drawable.usa_flag), "us.ovpn", "freeopenvpn", "YOUR_VPN_PASSWORD"));
+        servers.add(new Server("United States 1", Utils.getImgURL(R.drawable.usa_flag), "US1.ovpn", "vpn", "vpn"));
+        servers.add(new Server("United States 2", Utils.getImgURL(R.drawable.usa_flag), "US2.ovpn", "vpn", "vpn"));
+        servers.add(new Server("United States 3", Utils.getImgURL(R.drawable.usa_flag), "US3.ovpn", "vpn", "vpn"));
+        servers.add(new Server("United States 4", Utils.getImgURL(R.drawable.usa_flag), "US4.ovpn", "vpn", "vpn"));
+        servers.add(new Server("United States 5", Utils.getImgURL(R.drawable.usa_flag), "US5.ovpn", "vpn", "vpn"));
 
-        tracks.add(new Server("Sweden", Utils.getImgURL(R.drawable.sweden), "sweden.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Sweden", Utils.getImgURL(R.drawable.sweden), "sweden.ovpn", "vpn", "vpn"));
 
 
-        tracks.add(new Server("Taiwan", Utils.getImgURL(R.drawable.taiwan), "Taiwan1.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Taiwan", Utils.getImgURL(R.drawable.taiwan), "Taiwan1.ovpn", "vpn", "vpn"));
 
-        tracks.add(new Server("Korea1", Utils.getImgURL(R.drawable.korea), "Korea1.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Korea2", Utils.getImgURL(R.drawable.korea), "Korea2.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea1", Utils.getImgURL(R.drawable.korea), "Korea1.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea2", Utils.getImgURL(R.drawable.korea), "Korea2.ovpn", "vpn", "vpn"));
 
-        tracks.add(new Server("Korea3", Utils.getImgURL(R.drawable.korea), "Korea3.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Korea4", Utils.getImgURL(R.drawable.korea), "Korea4.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea3", Utils.getImgURL(R.drawable.korea), "Korea3.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea4", Utils.getImgURL(R.drawable.korea), "Korea4.ovpn", "vpn", "vpn"));
 
-        tracks.add(new Server("Korea5", Utils.getImgURL(R.drawable.korea), "Korea5.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Korea6", Utils.getImgURL(R.drawable.korea), "Korea6.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea5", Utils.getImgURL(R.drawable.korea), "Korea5.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea6", Utils.getImgURL(R.drawable.korea), "Korea6.ovpn", "vpn", "vpn"));
 
-        tracks.add(new Server("Korea7", Utils.getImgURL(R.drawable.korea), "Korea7.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Korea8", Utils.getImgURL(R.drawable.korea), "Korea8.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea7", Utils.getImgURL(R.drawable.korea), "Korea7.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea8", Utils.getImgURL(R.drawable.korea), "Korea8.ovpn", "vpn", "vpn"));
 
-        tracks.add(new Server("Korea9", Utils.getImgURL(R.drawable.korea), "Korea9.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Korea10", Utils.getImgURL(R.drawable.korea), "Korea10.ovpn", "vpn", "vpn"));
-        tracks.add(new Server("Korea11", Utils.getImgURL(R.drawable.korea), "test.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea9", Utils.getImgURL(R.drawable.korea), "Korea9.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea10", Utils.getImgURL(R.drawable.korea), "Korea10.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Korea11", Utils.getImgURL(R.drawable.korea), "test.ovpn", "vpn", "vpn"));
 
-        tracks.add(new Server("Canada", Utils.getImgURL(R.drawable.ic_can), "Canada1.ovpn", "vpn", "vpn"));
+        servers.add(new Server("Canada", Utils.getImgURL(R.drawable.ic_can), "Canada1.ovpn", "vpn", "vpn"));
 
         // A span count of 1 turns the grid into a single-column list.
         mLayoutManager = new GridLayoutManager(LocationActivity.this, 1);
-        recyclerView2.setLayoutManager(mLayoutManager);
-        recyclerView2.setItemAnimator(new DefaultItemAnimator());
-        // The adapter keeps this same list object rather than a copy. Later changes to tracks need
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // The adapter keeps this same list object rather than a copy. Later changes to servers need
         // a notify call on the adapter to show up.
-        trackAdpater = new TrackAdpater(LocationActivity.this, tracks);
-        recyclerView2.setAdapter(trackAdpater);
+        serverAdapter = new ServerAdapter(LocationActivity.this, servers);
+        recyclerView.setAdapter(serverAdapter);
 
     }
 
@@ -214,13 +214,13 @@ public class LocationActivity extends AppCompatActivity {
      * Inner, non-static class, so the row click handler can reach the activity's preference, name
      * and img fields.
      */
-    class TrackAdpater extends RecyclerView.Adapter<TrackAdpater.MyViewHolder> {
+    class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.MyViewHolder> {
 
         private Context mContext;
-        private List<Server> albumList;
+        private List<Server> serverList;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
-            public TextView name, name2;
+            public TextView name;
             public ImageView thumbnail;
 
             public RelativeLayout ser;
@@ -228,16 +228,16 @@ public class LocationActivity extends AppCompatActivity {
             public MyViewHolder(View view) {
                 super(view);
 
-                thumbnail = (ImageView) view.findViewById(R.id.img);
-                name = (TextView) view.findViewById(R.id.name);
-                ser = (RelativeLayout) view.findViewById(R.id.ser);
+                thumbnail = view.findViewById(R.id.img);
+                name = view.findViewById(R.id.name);
+                ser = view.findViewById(R.id.ser);
 
             }
         }
 
-        public TrackAdpater(Context mContext, List<Server> albumList) {
+        public ServerAdapter(Context mContext, List<Server> serverList) {
             this.mContext = mContext;
-            this.albumList = albumList;
+            this.serverList = serverList;
         }
 
         @Override
@@ -254,21 +254,21 @@ public class LocationActivity extends AppCompatActivity {
         public void onBindViewHolder(MyViewHolder holder, int position) {
             // Final so the click listener captures this row's server. The listener is replaced on
             // every bind, so a recycled holder never keeps an earlier row's server.
-            final Server album = albumList.get(position);
+            final Server item = serverList.get(position);
             // The line break puts "Server" on a second line under the country name.
-            holder.name.setText(album.getCountry() + "\nServer");
+            holder.name.setText(item.getCountry() + "\nServer");
 
-            // loading album cover using Glide library
-            Glide.with(mContext).load(album.getFlagUrl()).into(holder.thumbnail);
+            // loading the flag using Glide library
+            Glide.with(mContext).load(item.getFlagUrl()).into(holder.thumbnail);
             holder.ser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Saves first, then mirrors the choice in the header name and flag, so the
                     // change shows without reopening the screen.
-                    preference.saveServer(album);
-                    name.setText(album.getCountry());
+                    preference.saveServer(item);
+                    name.setText(item.getCountry());
 
-                    Glide.with(mContext).load(album.getFlagUrl()).into(img);
+                    Glide.with(mContext).load(item.getFlagUrl()).into(img);
                     Toast.makeText(mContext, "Successfully set default server", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -277,7 +277,7 @@ public class LocationActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return albumList.size();
+            return serverList.size();
         }
     }
 
