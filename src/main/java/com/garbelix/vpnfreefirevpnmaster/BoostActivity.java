@@ -39,7 +39,7 @@ public class BoostActivity extends AppCompatActivity {
         // Runs first so ggInterstitialAd is assigned before onBackPressed or onDestroy use it,
         // since neither checks for null.
         loadInterstitial();
-        ggAdView = (GGAdview) findViewById(R.id.ggAdView);
+        ggAdView = findViewById(R.id.ggAdView);
         ggAdView.loadAd(new AdLoadCallback() {
             @Override
             public void onReadyForRefresh() {

@@ -8,7 +8,7 @@ public class CheckInternetConnection {
      * True only when an active network exists and reports itself connected.
      */
     public boolean netCheck(Context context) {
-        ConnectivityManager con_manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return con_manager.getActiveNetworkInfo() != null && con_manager.getActiveNetworkInfo().isConnected();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
 }

@@ -33,7 +33,7 @@ public class HomeActivity extends AppCompatActivity {
         // Runs before the listeners are set so ggInterstitialAd exists when a card is tapped or
         // the activity is destroyed.
         loadInterstitial();
-        ggAdView = (GGAdview) findViewById(R.id.ggAdView);
+        ggAdView = findViewById(R.id.ggAdView);
         ggAdView.loadAd(new AdLoadCallback() {
             @Override
             public void onReadyForRefresh() {
