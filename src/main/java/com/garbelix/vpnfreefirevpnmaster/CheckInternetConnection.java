@@ -2,6 +2,7 @@ package com.garbelix.vpnfreefirevpnmaster;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public class CheckInternetConnection {
     /**
@@ -9,6 +10,7 @@ public class CheckInternetConnection {
      */
     public boolean netCheck(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
+        NetworkInfo network = connectivityManager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }
